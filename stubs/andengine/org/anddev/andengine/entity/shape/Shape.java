@@ -1,0 +1,40 @@
+package org.anddev.andengine.entity.shape;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.scene.Scene.ITouchArea;
+import org.anddev.andengine.input.touch.TouchEvent;
+
+/** Stand-in for AndEngine GLES1's Shape: a rectangle that can be a touch area. */
+public abstract class Shape extends Entity implements ITouchArea {
+	private final float mWidth;
+	private final float mHeight;
+
+	public Shape(final float pX, final float pY, final float pWidth, final float pHeight) {
+		super(pX, pY);
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return this.mWidth;
+	}
+
+	public float getHeight() {
+		return this.mHeight;
+	}
+
+	@Override
+	public boolean contains(final float pX, final float pY) {
+		return pX >= this.mX && pX < this.mX + this.mWidth && pY >= this.mY && pY < this.mY + this.mHeight;
+	}
+
+	@Override
+	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
+		return new float[] { pX - this.mX, pY - this.mY };
+	}
+
+	@Override
+	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		return false;
+	}
+}

@@ -1,0 +1,22 @@
+package org.anddev.andengine.opengl.texture.region;
+
+import org.anddev.andengine.opengl.texture.Texture;
+
+/** Stand-in for AndEngine GLES1's TextureRegion: a part of a texture and its size. */
+public class TextureRegion {
+	private final int mWidth;
+	private final int mHeight;
+
+	public TextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public int getWidth() {
+		return this.mWidth;
+	}
+
+	public int getHeight() {
+		return this.mHeight;
+	}
+}
