@@ -179,15 +179,13 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				
-				// The start flag only blocks a second tap once the posted runnable has set it. Two
-				// downs that arrive before it runs could still post exit twice.
+				// The start flag is set at the first down, so a second tap posts nothing.
 				if( pSceneTouchEvent.isActionDown() && !start ) {
-					
+					start = true;
 					runOnUiThread(new Runnable() {
 						
 						@Override
 						public void run() {
-							start = true;
 							mPlay.setScale(1.2f);
 							exitHandler.post(exitRunnable);
 						}
@@ -240,7 +238,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		
 		this.context = this;
 		// This work runs off the UI thread so the network fetch does not block loading. The labels
-		// are updated from this background thread.
+		// are updated on the engine's update thread, so never while they are drawn.
 		new Thread(new Runnable() {
 			
 			@Override
@@ -288,11 +286,17 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		        	}
 		        } 
 
-		        rank1.setText("1) " + KeepTwoDecimals(KeepTwoDecimals(r1score)) + " (s)");
-		        rank2.setText("2) " + KeepTwoDecimals(KeepTwoDecimals(r2score)) + " (s)");
-		        rank3.setText("3) " + KeepTwoDecimals(KeepTwoDecimals(r3score)) + " (s)");
+		        mEngine.runOnUpdateThread(new Runnable() {
+		        	
+		        	@Override
+		        	public void run() {
+		        		rank1.setText("1) " + KeepTwoDecimals(KeepTwoDecimals(r1score)) + " (s)");
+		        		rank2.setText("2) " + KeepTwoDecimals(KeepTwoDecimals(r2score)) + " (s)");
+		        		rank3.setText("3) " + KeepTwoDecimals(KeepTwoDecimals(r3score)) + " (s)");
+		        	}
+		        });
 		        
-		        // Stores the values just shown, so they can be displayed the next time the device
+		        // Stores the values shown, so they can be displayed the next time the device
 		        // is offline.
 		        savePreferences();
 			}

@@ -58,6 +58,7 @@ public class LoadingScreenTest {
 	@Test
 	public void start() throws Exception {
 		final LoadingScreen screen = open();
+		screen.getEngine().onUpdate(0);
 		for(int i = 1; i <= BEST; i++) {
 			System.out.println(text(screen, i));
 		}
@@ -80,6 +81,8 @@ public class LoadingScreenTest {
 	@Test
 	public void worldRankingShowsAndSavesTheThreeBestTimes() throws Exception {
 		final LoadingScreen screen = open();
+		assertEquals("1) Connecting ", text(screen, RANK1));
+		screen.getEngine().onUpdate(0);
 		assertEquals("1) 9.9 (s)", text(screen, RANK1));
 		assertEquals("2) 14.67 (s)", text(screen, RANK2));
 		assertEquals("3) 15.2 (s)", text(screen, RANK3));
@@ -93,12 +96,14 @@ public class LoadingScreenTest {
 		this.mGamePreferences.edit().putFloat("rank1", 11).putFloat("rank2", 12).putFloat("rank3", 13).commit();
 		this.mScoreoid.stop(0);
 		final LoadingScreen offline = open();
+		offline.getEngine().onUpdate(0);
 		assertEquals("1) 11.0 (s)", text(offline, RANK1));
 		assertEquals("3) 13.0 (s)", text(offline, RANK3));
 
 		this.mGamePreferences.edit().clear().commit();
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		final LoadingScreen firstStart = open();
+		firstStart.getEngine().onUpdate(0);
 		assertEquals("1) 10000.0 (s)", text(firstStart, RANK1));
 		assertEquals(10000, this.mGamePreferences.getFloat("rank3", 0), 0);
 	}

@@ -1,6 +1,7 @@
 package org.anddev.andengine.engine;
 
 import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.handler.runnable.RunnableHandler;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -18,6 +19,7 @@ public class Engine implements View.OnTouchListener {
 	private final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
+	private final RunnableHandler mUpdateThreadRunnableHandler = new RunnableHandler();
 	private Scene mScene;
 
 	public Engine(final EngineOptions pEngineOptions) {
@@ -44,7 +46,12 @@ public class Engine implements View.OnTouchListener {
 		this.mScene = pScene;
 	}
 
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mUpdateThreadRunnableHandler.postRunnable(pRunnable);
+	}
+
 	public void onUpdate(final long pNanosecondsElapsed) {
+		this.mUpdateThreadRunnableHandler.onUpdate(pNanosecondsElapsed / 1000000000f);
 		this.mScene.onUpdate(pNanosecondsElapsed / 1000000000f);
 	}
 
