@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Handler;
+import android.util.Log;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -504,7 +505,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		}
 		catch ( IOException e )
         {
-                 Slog.i("TMX File Error", e.toString());
+                 Log.i("TMX File Error", e.toString());
         }
 	}
 	

@@ -11,6 +11,7 @@ import java.net.URLEncoder;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 
 /**
  * Client of the Scoreoid web service: form fields are POSTed to its API methods.
@@ -53,7 +54,7 @@ public class ScoreoID
 			}
 			return answer.toString("UTF-8");
 		} catch (final IOException e) {
-			Slog.i("ScoreoID", e.toString());
+			Log.i("ScoreoID", e.toString());
 			return null;
 		}
 	}

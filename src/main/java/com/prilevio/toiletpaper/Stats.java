@@ -6,6 +6,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import android.content.Context;
+import android.util.Log;
 
 /**
  * The player's progress in a chapter, saved in the app's private file named by its file name and
@@ -67,7 +68,7 @@ public class Stats implements Serializable
 		try (ObjectOutputStream out = new ObjectOutputStream(pContext.openFileOutput(this.mFileName + this.mSuffix, Context.MODE_PRIVATE))) {
 			out.writeObject(this);
 		} catch (final IOException e) {
-			Slog.i("Stats", e.toString());
+			Log.i("Stats", e.toString());
 		}
 	}
 }
