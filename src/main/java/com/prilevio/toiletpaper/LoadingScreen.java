@@ -156,7 +156,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		mEngine.getTextureManager().loadTexture(mTexture);
 		mEngine.getFontManager().loadFont(mFont);
 		// Glyphs are rendered ahead of time for the characters the rank labels use.
-		mFont.prepareLettes("WorldRanking0123456789s().".toCharArray());
+		mFont.prepareLetters("WorldRanking0123456789s().".toCharArray());
 		
 		load();
 	}

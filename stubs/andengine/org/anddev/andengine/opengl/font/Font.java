@@ -2,6 +2,6 @@ package org.anddev.andengine.opengl.font;
 
 /** Stand-in for AndEngine GLES1's Font: no glyph is rendered. */
 public class Font {
-	public void prepareLettes(final char[] pCharacters) {
+	public void prepareLetters(final char[] pCharacters) {
 	}
 }
