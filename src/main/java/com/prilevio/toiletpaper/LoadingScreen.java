@@ -106,7 +106,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 			ParticlyActivity.sStats = temp;
 		
 		// get preference save
-		SharedPreferences settings = getSharedPreferences("BoxPref", 0);
+		SharedPreferences settings = getSharedPreferences("BoxPref", MODE_PRIVATE);
 
 		// The saved level goes through sStats and then back to prefs, so whatever setMaxLevel
 		// keeps is what gets stored. On a first run the default is 1.
@@ -256,11 +256,8 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		        	String s = scoreoidtest.getScores(deco, gameID);
 		        	
 		        	try {
-		        		InputStream stream;
-		        		stream = String2InputStream(s);
-		        		
 		        		parser=new PullScoreHandler();
-		        		scoreEntries = parser.parse(stream);
+		        		scoreEntries = parser.parse(String2InputStream(s));
 		        		
 		        		int i = 0;
 		        		for (ScoreEntry entry : scoreEntries){
@@ -498,8 +495,8 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		// values, possibly null.
 		try
 		{
-			ParticlyActivity.sWrongSounds = org.anddev.andengine.audio.sound.SoundFactory.createSoundFromAsset(m, this, "wrong.ogg" );
-			ParticlyActivity.sThrowSounds = org.anddev.andengine.audio.sound.SoundFactory.createSoundFromAsset(m, this, "throw.ogg" );
+			ParticlyActivity.sWrongSounds = SoundFactory.createSoundFromAsset(m, this, "wrong.ogg" );
+			ParticlyActivity.sThrowSounds = SoundFactory.createSoundFromAsset(m, this, "throw.ogg" );
 			
 			ParticlyActivity.sScoreCard = SoundFactory.createSoundFromAsset(m, this, "score.ogg" );
 		}
@@ -512,8 +509,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 	public InputStream String2InputStream(String str)
 	{
 		// Uses the platform default charset.
-		ByteArrayInputStream stream = new ByteArrayInputStream(str.getBytes());
-		return stream;
+		return new ByteArrayInputStream(str.getBytes());
 	}
 	
 	/**
@@ -522,12 +518,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 	 */
 	public float KeepTwoDecimals(float number){
 
-		float temp = number;
-		
-		temp = Math.round(temp*100);
-		temp = temp/100;
-		
-		return temp;
+		return Math.round(number*100)/100f;
 	}
 	
 	/**
