@@ -55,7 +55,7 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 	private List<ScoreEntry> scoreEntries;
 	
 	private float r1score, r2score, r3score, mBestScore;
-	public ScoreoID scoreoidtest;
+	public ScoreoID scoreoid;
 	
 	public static final int CAMERA_WIDTH = 480;
 	public static final int CAMERA_HEIGHT = 800;
@@ -93,17 +93,17 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 	 */
 	private void exit(){
 		
-		Stats temp = new Stats(LoadingScreen.this, "stats_data", "_chapter1");
-		Stats ret = temp.readObject(LoadingScreen.this);
-		if (ret != null)
+		Stats stats = new Stats(LoadingScreen.this, "stats_data", "_chapter1");
+		Stats saved = stats.readObject(LoadingScreen.this);
+		if (saved != null)
 		{
 			// A saved Stats object is reused, but its file target is set again so that later saves
 			// go to the same "stats_data"/"_chapter1" pair.
-			ParticlyActivity.sStats = ret;
+			ParticlyActivity.sStats = saved;
 			ParticlyActivity.sStats.setFile("stats_data", "_chapter1");
 		}
 		else
-			ParticlyActivity.sStats = temp;
+			ParticlyActivity.sStats = stats;
 		
 		// get preference save
 		SharedPreferences settings = getSharedPreferences("BoxPref", MODE_PRIVATE);
@@ -206,8 +206,8 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 		mScene.attachChild(mPlay);
 		this.mScene.registerTouchArea(mPlay);
 		
-		final ChangeableText wordrank = new ChangeableText(110, 620, this.mFont, "World Ranking:", 20);
-		mScene.attachChild(wordrank);
+		final ChangeableText worldrank = new ChangeableText(110, 620, this.mFont, "World Ranking:", 20);
+		mScene.attachChild(worldrank);
 		
 		// Placeholder text is shown until the network thread replaces it. The last constructor
 		// argument is the maximum length of text the label can hold.
@@ -245,15 +245,15 @@ public class LoadingScreen extends BaseGameActivity implements Scene.IOnAreaTouc
 			@Override
 			public void run() {
 				
-				scoreoidtest = new ScoreoID();
+				scoreoid = new ScoreoID();
 
 		        // Without internet the cached scores from loadPreferences are shown and saved
 		        // again unchanged.
-		        if (scoreoidtest.isHaveInternet(context)){
+		        if (scoreoid.isHaveInternet(context)){
 		        	
-		        	String deco = "YOUR_SCOREOID_API_KEY";
+		        	String apiKey = "YOUR_SCOREOID_API_KEY";
 		        	String gameID = "YOUR_SCOREOID_GAME_ID";
-		        	String s = scoreoidtest.getScores(deco, gameID);
+		        	String s = scoreoid.getScores(apiKey, gameID);
 		        	
 		        	try {
 		        		parser=new PullScoreHandler();
